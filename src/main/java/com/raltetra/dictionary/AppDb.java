@@ -1,0 +1,23 @@
+package com.raltetra.dictionary;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+public abstract class AppDb extends RoomDatabase
+{
+    private static AppDb instance;
+    
+    public static AppDb getInstance(final Context context) {
+        if (AppDb.instance != null) {
+            return AppDb.instance;
+        }
+        final RoomDatabase.Builder<AppDb> builder = Room.databaseBuilder(context, AppDb.class, "dict.db");
+        builder.b();
+        builder.d();
+        return AppDb.instance = builder.c();
+    }
+    
+    public abstract FavoritesDao favoriteDao();
+}

@@ -1,0 +1,51 @@
+package com.raltetra.dictionary;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+
+import c.r.a.b_2;
+
+import com.raltetra.dictionary.db.DbOpenCallback;
+import com.raltetra.dictionary.entities.SettingsContext;
+
+public abstract class Db extends RoomDatabase
+{
+    static final Migration MIGRATION_1_2;
+    static final Migration MIGRATION_1_6;
+    private static Db instance = null;
+    
+    static {
+        // Both migrations leave the schema unchanged
+        MIGRATION_1_2 = new Migration(1, 2) {
+            @Override
+            public void migrate(final b_2 db) {
+            }
+        };
+        MIGRATION_1_6 = new Migration(1, 6) {
+            @Override
+            public void migrate(final b_2 db) {
+            }
+        };
+    }
+    
+    public static void clearInstance() {
+        Db.instance = null;
+    }
+    
+    public static Db getInstance(final Context context) {
+        if (Db.instance != null) {
+            return Db.instance;
+        }
+        final RoomDatabase.Builder<Db> builder = Room.databaseBuilder(new SettingsContext(context.getApplicationContext()), Db.class, "settings.xml");
+        builder.addMigrations(Db.MIGRATION_1_2);
+        builder.addMigrations(Db.MIGRATION_1_6);
+        builder.d();
+        builder.e(new DbOpenCallback());
+        return Db.instance = builder.c();
+    }
+    
+    public abstract WordDao legacyFavoriteDao();
+}

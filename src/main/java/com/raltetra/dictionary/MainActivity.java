@@ -1,0 +1,111 @@
+package com.raltetra.dictionary;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.raltetra.dictionary.amharic.AsyncRunner;
+import com.raltetra.dictionary.amharic.Executor2;
+
+public class MainActivity extends AppCompatActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+
+		overridePendingTransition(2130772009, 2130772012);
+		setContentView(2131427358);
+
+
+		final View view = this.findViewById(2131230905);
+
+		if (Build.VERSION.SDK_INT >= 21) {
+			view.setTransitionName("profile");
+		}
+
+		
+		loadAndOpen();
+
+		
+	}
+	
+	
+	// Loads the data in the background and keeps the splash visible for at least 500 ms
+	private void loadAndOpen(){
+		
+		AsyncRunner.execute(()->{
+			  try {
+				 
+				 	boolean ready = App.getInstance().isLoaded();
+
+				 	long delay = 500;
+
+					if(!ready){
+						long now = System.currentTimeMillis();
+						App.getInstance().load();
+						long end = System.currentTimeMillis();
+						long diff = end-now;
+
+						if(diff<500){
+							delay = 500 - diff;
+						}else{
+							delay = 0;
+						}
+
+					}
+
+					if(delay>0)
+					 Thread.sleep(delay);
+					
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				} finally{
+					Executor2.post(()->{
+
+						openDictionary(null);
+
+					});
+				}
+		});
+		
+
+	}
+	
+
+	
+	
+	 private void openDictionary(View view) {
+
+
+		Intent intent = new Intent(this, DictionaryActivity.class);
+		 startActivity(intent);
+		 finish();
+		 
+		 
+		overridePendingTransition(2130772009, 2130772012);
+
+	 }
+	 
+	 
+	 @Override
+	 protected void onPause(){
+		 super.onPause();
+
+	 }
+	 
+	 
+	 
+	 @Override
+	 protected void onDestroy(){
+		 super.onDestroy();
+
+
+		 
+	 }
+	 
+	 
+	
+}
