@@ -8,15 +8,15 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.preference.PreferenceManager;
 
-import c.p.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.raltetra.dictionary.amharic.IndexUtils;
 import com.raltetra.dictionary.amharic.SyllableTable;
 import com.raltetra.dictionary.amharic.ZipExtractor;
-import com.raltetra.dictionary.entities.Favorite;
-import com.raltetra.dictionary.entities.Word;
+import com.raltetra.dictionary.model.Favorite;
+import com.raltetra.dictionary.model.Word;
 import com.google.android.gms.ads.MobileAds;
 
 import f.a.a.a.a;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.ZipInputStream;
 
-public class App extends b_2
+public class App extends MultiDexApplication
 {
     public static String settingsFileName = "settings.xml";
     public static String dataDirName = "data";
@@ -37,6 +37,7 @@ public class App extends b_2
     public static AtomicLong extractedBytes;
     public static AtomicLong availableBytes;
     public static AtomicLong cachedAvailableBytes;
+    public static AtomicLong requiredSpace;
     private File dataDir;
     private Typeface font;
     private boolean initialized;
@@ -82,7 +83,7 @@ public class App extends b_2
             }
         }
         if (dbVersion == 84 && !dbMigrated) {
-            final List<Word> favorites = Db.getInstance(this).legacyFavoriteDao().getFavorites();
+            final List<Word> favorites = Db.getInstance(this).wordDao().getFavorites();
             final FavoritesDao favoriteDao = AppDb.getInstance(this).favoriteDao();
             for (final Word word : favorites) {
                 final Favorite favorite = new Favorite();
@@ -206,5 +207,6 @@ public class App extends b_2
         App.extractedBytes = new AtomicLong();
         App.availableBytes = new AtomicLong();
         App.cachedAvailableBytes = new AtomicLong();
+        App.requiredSpace = new AtomicLong(19398656L);
     }
 }

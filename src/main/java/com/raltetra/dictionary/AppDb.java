@@ -14,9 +14,9 @@ public abstract class AppDb extends RoomDatabase
             return AppDb.instance;
         }
         final RoomDatabase.Builder<AppDb> builder = Room.databaseBuilder(context, AppDb.class, "dict.db");
-        builder.b();
-        builder.d();
-        return AppDb.instance = builder.c();
+        builder.fallbackToDestructiveMigration();
+        builder.allowMainThreadQueries();
+        return AppDb.instance = builder.build();
     }
     
     public abstract FavoritesDao favoriteDao();

@@ -6,9 +6,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
-
-import c.r.a.b_2;
-import c.r.a.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,58 +18,58 @@ public final class AppDb_Impl extends AppDb
     private volatile FavoritesDao favoriteDao;
     
     @Override
-    protected InvalidationTracker f() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> hashMap = new HashMap<>(0);
         final HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
         return new InvalidationTracker(this, hashMap, hashMap2, new String[] { "favorites" });
     }
     
     @Override
-    protected c_2 g(final DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
         final RoomOpenHelper delegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
-            public void a(final b_2 db) {
+            public void createAllTables(final SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wordid` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'afbe05d167122a548ea20ed27454f20f')");
             }
             
             @Override
-            public void b(final b_2 db) {
+            public void dropAllTables(final SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `favorites`");
             }
             
             @Override
-            protected void c(final b_2 db) {
-                if (AppDb_Impl.this.g != null) {
-                    for (int size = AppDb_Impl.this.g.size(), i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)AppDb_Impl.this.g.get(i)).a(db);
+            protected void onCreate(final SupportSQLiteDatabase db) {
+                if (AppDb_Impl.this.mCallbacks != null) {
+                    for (int size = AppDb_Impl.this.mCallbacks.size(), i = 0; i < size; ++i) {
+                        ((RoomDatabase.Callback)AppDb_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
             
             @Override
-            public void d(final b_2 db) {
-                AppDb_Impl.this.a_4 = db;
-                AppDb_Impl.this.n(db);
-                if (AppDb_Impl.this.g != null) {
-                    for (int size = AppDb_Impl.this.g.size(), i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)AppDb_Impl.this.g.get(i)).b(db);
+            public void onOpen(final SupportSQLiteDatabase db) {
+                AppDb_Impl.this.mDatabase = db;
+                AppDb_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDb_Impl.this.mCallbacks != null) {
+                    for (int size = AppDb_Impl.this.mCallbacks.size(), i = 0; i < size; ++i) {
+                        ((RoomDatabase.Callback)AppDb_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
             
             @Override
-            public void e(final b_2 db) {
+            public void onPostMigrate(final SupportSQLiteDatabase db) {
             }
             
             @Override
-            public void f(final b_2 db) {
+            public void onPreMigrate(final SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
             
             @Override
-            protected void g(final b_2 db) {
+            protected void validateMigration(final SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> hashMap = new HashMap<>(2);
                 hashMap.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
                 hashMap.put("wordid", new TableInfo.Column("wordid", "INTEGER", true, 0));
@@ -81,10 +80,28 @@ public final class AppDb_Impl extends AppDb
                 }
             }
         }, "afbe05d167122a548ea20ed27454f20f", "c54eb9b7b10a4b7235ef47046223601e");
-        final c_2.b_2.a configBuilder = c_2.b_2.a(configuration.b);
-        configBuilder.c(configuration.c);
-        configBuilder.b(delegate);
-        return configuration.a.a(configBuilder.a());
+        final SupportSQLiteOpenHelper.Configuration.Builder configBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        configBuilder.name(configuration.name);
+        configBuilder.callback(delegate);
+        return configuration.sqliteOpenHelperFactory.create(configBuilder.build());
+    }
+    
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `favorites`");
+            super.setTransactionSuccessful();
+        }
+        finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
     
     @Override

@@ -1,12 +1,12 @@
 package com.raltetra.dictionary;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.e_2;
-import androidx.databinding.j.b.a;
 
 import com.raltetra.dictionary.binding.DetailsLayoutAltBindingImpl;
 import com.raltetra.dictionary.binding.DetailsLayoutBindingImpl;
@@ -19,9 +19,10 @@ import com.raltetra.dictionary.binding.LayoutWidgetsBinding2;
 import com.raltetra.dictionary.binding.WordListItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYABOUT = 1;
 
     private static final int LAYOUT_ACTIVITYDICTIONARY = 2;
@@ -49,14 +50,14 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public List<c_2> a() {
-        ArrayList<c_2> result = new ArrayList<c_2>(1);
-        result.add(new a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -118,7 +119,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -130,5 +131,44 @@ public class DataBinderMapperImpl extends c_2 {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.details, "details");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+
+        static {
+            sKeys.put("layout/activity_about_0", R.layout.activity_about);
+            sKeys.put("layout/activity_dictionary_0", R.layout.activity_dictionary);
+            sKeys.put("layout-normal-land/activity_dictionary_0", R.layout.activity_dictionary);
+            sKeys.put("layout/activity_process_text_0", R.layout.activity_process_text);
+            sKeys.put("layout-normal-land/details_layout_0", R.layout.details_layout);
+            sKeys.put("layout/details_layout_0", R.layout.details_layout);
+            sKeys.put("layout/dict_adapter_0", R.layout.dict_adapter);
+            sKeys.put("layout/dict_adapter_second_0", R.layout.dict_adapter_second);
+            sKeys.put("layout/layout_widgets_0", R.layout.layout_widgets);
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import c.r.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.raltetra.dictionary.db.DbOpenCallback;
 import com.raltetra.dictionary.entities.SettingsContext;
@@ -21,12 +21,12 @@ public abstract class Db extends RoomDatabase
         // Both migrations leave the schema unchanged
         MIGRATION_1_2 = new Migration(1, 2) {
             @Override
-            public void migrate(final b_2 db) {
+            public void migrate(final SupportSQLiteDatabase db) {
             }
         };
         MIGRATION_1_6 = new Migration(1, 6) {
             @Override
-            public void migrate(final b_2 db) {
+            public void migrate(final SupportSQLiteDatabase db) {
             }
         };
     }
@@ -42,10 +42,10 @@ public abstract class Db extends RoomDatabase
         final RoomDatabase.Builder<Db> builder = Room.databaseBuilder(new SettingsContext(context.getApplicationContext()), Db.class, "settings.xml");
         builder.addMigrations(Db.MIGRATION_1_2);
         builder.addMigrations(Db.MIGRATION_1_6);
-        builder.d();
-        builder.e(new DbOpenCallback());
-        return Db.instance = builder.c();
+        builder.allowMainThreadQueries();
+        builder.addCallback(new DbOpenCallback());
+        return Db.instance = builder.build();
     }
     
-    public abstract WordDao legacyFavoriteDao();
+    public abstract WordDao wordDao();
 }

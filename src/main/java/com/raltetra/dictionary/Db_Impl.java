@@ -148,7 +148,27 @@ public final class Db_Impl extends Db {
   }
 
   @Override
-  public WordDao getWordDao() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Dict`");
+      _db.execSQL("DELETE FROM `sa`");
+      _db.execSQL("DELETE FROM `ex`");
+      _db.execSQL("DELETE FROM `recent`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public WordDao wordDao() {
     if (wordDao != null) {
       return wordDao;
     } else {

@@ -34,9 +34,9 @@ public class DefinitionLoadTask extends AsyncTask<Word, Void, String> {
             return definition + "</div>";
         }
         String colorWord = String.format("#%06X",
-                (0xFFFFFF & ContextCompat.getColor(App.getContext(), R.color.staticColorWord)));
+                (0xFFFFFF & ContextCompat.getColor(App.getInstance(), R.color.staticColorWord)));
         String colorPsp = String.format("#%06X",
-                (0xFFFFFF & ContextCompat.getColor(App.getContext(), R.color.staticColorPsp)));
+                (0xFFFFFF & ContextCompat.getColor(App.getInstance(), R.color.staticColorPsp)));
 
         String engDefinition = item.engDefinition;
         String word = item.keyWord.toString();
@@ -132,8 +132,8 @@ public class DefinitionLoadTask extends AsyncTask<Word, Void, String> {
             // no formatted entry: build the text from the thesaurus and example tables
             word = DictionaryActivity.extractHeadword(word);
 
-            ThesaurusEntry synonym_item = Db.getInstance(App.getContext()).wordDao().getThesaurus(word);
-            ExampleEntry example_item = Db.getInstance(App.getContext()).wordDao().getExample(word);
+            ThesaurusEntry synonym_item = Db.getInstance(App.getInstance()).wordDao().getThesaurus(word);
+            ExampleEntry example_item = Db.getInstance(App.getInstance()).wordDao().getExample(word);
             if (synonym_item != null) {
                 if (!TextUtils.isEmpty(synonym_item.definition) && !synonym_item.definition.startsWith("NA")) {
                     definition = "<div><font color ='" + colorPsp + "'  face='serif'><i> Definition: </font>" +

@@ -2,14 +2,14 @@ package com.raltetra.dictionary;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.n;
-import androidx.room.q.a;
-
-import c.r.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.raltetra.dictionary.model.Favorite;
 
@@ -17,35 +17,40 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FavoritesDaoImpl implements FavoritesDao {
-    private final j __db;
+    private final RoomDatabase __db;
 
-    private final c_2<Favorite> __insertionAdapterOfFavorite;
+    private final EntityInsertionAdapter<Favorite> __insertionAdapterOfFavorite;
 
-    private final n __preparedStmtOfDeleteByWordId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByWordId;
 
-    public FavoritesDaoImpl(j __db) {
+    public FavoritesDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFavorite = new c_2<Favorite>(__db) {
+        this.__insertionAdapterOfFavorite = new EntityInsertionAdapter<Favorite>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR FAIL INTO `favorites`(`_id`,`wordid`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void g(f_2 statement, Favorite value) {
+            public void bind(SupportSQLiteStatement statement, Favorite value) {
                 statement.bindLong(1, value.id);
                 statement.bindLong(2, value.wordId);
             }
         };
-        new b_2<Favorite>(__db) {
+        new EntityDeletionOrUpdateAdapter<Favorite>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `favorites` WHERE `_id` = ?";
             }
-        };
-        this.__preparedStmtOfDeleteByWordId = new n(__db) {
+
             @Override
-            public String d() {
+            public void bind(SupportSQLiteStatement statement, Favorite value) {
+                statement.bindLong(1, value.id);
+            }
+        };
+        this.__preparedStmtOfDeleteByWordId = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
                 final String _query = "DELETE FROM FAVORITES WHERE wordid=?";
                 return _query;
             }
@@ -54,43 +59,43 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 
     @Override
     public void insert(final Favorite favorite) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfFavorite.h(favorite);
-            __db.r();
+            __insertionAdapterOfFavorite.insert(favorite);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteByWordId(final int wordId) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfDeleteByWordId.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByWordId.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex,wordId);
-        __db.c();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.r();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteByWordId.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByWordId.release(_stmt);
         }
     }
 
     @Override
     public Favorite findByWordId(final int wordId) {
         final String _sql = "SELECT * FROM  FAVORITES WHERE wordid =? limit 1";
-        final m _statement = m.j(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, wordId);
-        __db.b();
-        final Cursor _cursor = androidx.room.q.b_2.b(__db, _statement, false);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = a.b(_cursor, "_id");
-            final int _cursorIndexOfWordid = a.b(_cursor, "wordid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfWordid = CursorUtil.getColumnIndexOrThrow(_cursor, "wordid");
             final Favorite _result;
             if (_cursor.moveToFirst()) {
                 _result = new Favorite();
@@ -102,21 +107,21 @@ public final class FavoritesDaoImpl implements FavoritesDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
     @Override
     public List<Favorite> getFavoritesAfter(final int lastId) {
         final String _sql = "SELECT * FROM FAVORITES WHERE _id > ? limit 50";
-        final m _statement = m.j(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, lastId);
-        __db.b();
-        final Cursor _cursor = androidx.room.q.b_2.b(__db, _statement, false);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = a.b(_cursor, "_id");
-            final int _cursorIndexOfWordid = a.b(_cursor, "wordid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfWordid = CursorUtil.getColumnIndexOrThrow(_cursor, "wordid");
             final List<Favorite> _result = new ArrayList<Favorite>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Favorite _item;
@@ -128,7 +133,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 }

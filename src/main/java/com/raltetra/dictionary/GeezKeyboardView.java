@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import c.h.d.a;
+import androidx.core.content.ContextCompat;
 
 public class GeezKeyboardView extends LinearLayout implements View.OnTouchListener {
 	Context context;
@@ -70,7 +70,7 @@ public class GeezKeyboardView extends LinearLayout implements View.OnTouchListen
 
 	private Drawable getSelectableBackground(){
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-			return a.d(getContext(), R.drawable.selectable_item_backgnd);
+			return ContextCompat.getDrawable(getContext(), R.drawable.selectable_item_backgnd);
 		else {
 			int[] attrs = new int[] {android.R.attr.selectableItemBackgroundBorderless};
 			TypedArray a = getContext().obtainStyledAttributes(attrs);
@@ -85,7 +85,7 @@ public class GeezKeyboardView extends LinearLayout implements View.OnTouchListen
 			for (int i = 0; i < 11; i++) {
 				Button button = new Button(context);
 				button.setTypeface(typeface);
-				button.setTextColor(a.b(getContext(), R.color.colorPrimaryDark));
+				button.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
 				if (i==10){button.setText("\u25BC");button.setTag("\u21D3");}
 				button.setBackgroundDrawable(getSelectableBackground());
 				button.setOnTouchListener(this);
@@ -118,7 +118,7 @@ public class GeezKeyboardView extends LinearLayout implements View.OnTouchListen
 		rowParams = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
 
 		rowParams.weight = 1;
-		typeface = App.getInstance().getTypeface();
+		typeface = App.getInstance().getFont();
 		wideParams = new LinearLayout.LayoutParams((int) (getResources().getDisplayMetrics().widthPixels / 4f),
 						LinearLayout.LayoutParams.MATCH_PARENT);
 		bottomRow = new LinearLayout(context);

@@ -39,13 +39,13 @@ public class MainActivity extends AppCompatActivity {
 		AsyncRunner.execute(()->{
 			  try {
 				 
-				 	boolean ready = App.getInstance().isLoaded();
+				 	boolean ready = App.getInstance().isInitialized();
 
 				 	long delay = 500;
 
 					if(!ready){
 						long now = System.currentTimeMillis();
-						App.getInstance().load();
+						App.getInstance().initialize();
 						long end = System.currentTimeMillis();
 						long diff = end-now;
 
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
 	 private void openDictionary(View view) {
 
 
-		Intent intent = new Intent(this, DictionaryActivity.class);
+		Intent intent = new Intent(this, DictionaryViewModel.hasError.get() ? NoStorageNotice.class : DictionaryActivity.class);
 		 startActivity(intent);
 		 finish();
 		 

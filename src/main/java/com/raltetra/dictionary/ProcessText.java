@@ -53,7 +53,7 @@ public class ProcessText extends AppCompatActivity {
 
 
     // Converts the stored definition to display text only once
-    private void ensureDefinition(Word word) {
+    static void ensureDefinition(Word word) {
         if (!word.definitionConverted) {
             word.definition = IndexTextConverter.toDisplayText(word.definition);
             word.definitionConverted = true;
@@ -114,11 +114,11 @@ public class ProcessText extends AppCompatActivity {
                startActivity(new Intent(this, MainActivity.class));
                Toast.makeText(this,"TRY AGAIN AFTER THIS INITIALIZATION", Toast.LENGTH_LONG).show();
                closeWithReveal();
-        }else if(!App.getInstance().isLoaded()){
+        }else if(!App.getInstance().isInitialized()){
 
             binding.progressBar.setVisibility(View.VISIBLE);
             AsyncRunner.execute(()->{
-                App.getInstance().load();
+                App.getInstance().initialize();
                 Executor2.post(()->handleSharedText(getIntent()));
             });
         }else

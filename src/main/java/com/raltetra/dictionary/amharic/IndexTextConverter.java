@@ -19,7 +19,7 @@ public class IndexTextConverter {
     {
         if( in == null) return null;
 
-        if( App.getInstance().getCharTable() == null) App.getInstance().loadCharTable();
+        if( App.getInstance().getWords() == null) App.getInstance().reloadWords();
 
         StringBuilder sbout = new StringBuilder();
         String[] chars = in.split(",");
@@ -29,7 +29,7 @@ public class IndexTextConverter {
             if (!TextUtils.isEmpty(ch)) {
                 try {
                     int i = Integer.parseInt(ch);
-                    index = App.getInstance().getCharTable()[Integer.parseInt(ch)];
+                    index = App.getInstance().getWords()[Integer.parseInt(ch)];
                     if( TextUtils.isEmpty( index)) index = " ";
                 } catch (NumberFormatException ignored) {}
             } else {

@@ -26,7 +26,7 @@ public class IndexUtils {
     {
         StringBuilder sbout = new StringBuilder();
 
-        List<String> strings = App.getInstance().getCharList();
+        List<String> strings = App.getInstance().getWordList();
 
         for( int os = 0; os < in.length();) {
             String s = in.substring(os, os + 1);
@@ -45,7 +45,7 @@ public class IndexUtils {
     public static StringBuilder encodeIndicesBuilder(String in) {
         StringBuilder sbout = new StringBuilder();
 
-        List<String> strings = App.getInstance().getCharList();
+        List<String> strings = App.getInstance().getWordList();
 
         for( int os = 0; os < in.length();) {
             String s = in.substring(os, os + 1);
