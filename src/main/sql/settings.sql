@@ -14,7 +14,7 @@ INSERT INTO Dict VALUES (2, 'book (n.)', '3,194,2,196,', 'bʊk', 1, '*book (n.)|
 -- የመጽሐፍ መደርደሪያ
 INSERT INTO Dict VALUES (3, 'bookshelf (n.)', '22,3,194,2,196,,3,23,170,23,71,121,', 'ˈbʊkʃelf', 0, '=a shelf for holding books*the bookshelf is full|*->book');
 -- ዳቦ
-INSERT INTO Dict VALUES (4, 'bread (n.)', '122,207,', 'bred', 0, '=food made of flour, water and yeast, baked in an oven*a loaf of bread|+a staple food in many countries|*IDIOMS bread and butter: a person''s main income');
+INSERT INTO Dict VALUES (4, 'bread (n.)', '122,207,', 'bred', 0, '*bread (n.)|=food made of flour, water and yeast, baked in an oven*a loaf of bread|+a staple food in many countries|*IDIOMS bread and butter: a person''s main income');
 -- ቡና
 INSERT INTO Dict VALUES (5, 'coffee (n.)', '42,112,', 'ˈkɒfi', 1, '=a hot drink made from roasted coffee beans*a cup of coffee|=HELP NOTE Ethiopia is the home of coffee');
 -- ጓደኛ
@@ -36,7 +36,7 @@ INSERT INTO Dict VALUES (13, 'sun (n.)', '30,2,187,', 'sʌn', 0, '=the star that
 -- አስተማሪ
 INSERT INTO Dict VALUES (14, 'teacher (n.)', '15,171,10,102,71,', 'ˈtiːtʃə', 0, '=a person whose job is teaching*our teacher is kind|==instructor');
 -- ውሃ
-INSERT INTO Dict VALUES (15, 'water (n.)', '183,99,', 'ˈwɔːtə', 1, '=a clear liquid that falls as rain*a glass of water|==aqua|*IDIOMS in hot water: in trouble');
+INSERT INTO Dict VALUES (15, 'water (n.)', '183,99,', 'ˈwɔːtə', 1, '*water (n.)|=a clear liquid that falls as rain*a glass of water|==aqua|*IDIOMS in hot water: in trouble');
 -- ቃል
 INSERT INTO Dict VALUES (16, 'word (n.)', '107,166,', 'wɜːd', 0, '=a unit of language that has a meaning*what does this word mean?|==term');
 -- የሙዚቃ መሣሪያ

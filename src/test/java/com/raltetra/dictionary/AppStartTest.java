@@ -17,7 +17,7 @@ public class AppStartTest {
 
         assertEquals(DictionaryActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(App.getInstance().isInitialized());
-        DictionaryActivity activity = Driver.startDictionary(next);
-        assertTrue(Driver.listed(activity.findViewById(R.id.recycler_view)).contains("book (n.) | መጽሐፍ"));
+        DictionaryActivity activity = Driver.startDictionary(next).get();
+        assertTrue(Driver.listed(activity).contains("book (n.) | መጽሐፍ"));
     }
 }

@@ -30,7 +30,7 @@ public class StartApp {
     public void start() throws Exception {
         Intent next = Driver.launch();
         System.out.println("The splash opened " + next.getComponent().getShortClassName());
-        DictionaryActivity activity = Driver.startDictionary(next);
+        DictionaryActivity activity = Driver.startDictionary(next).get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
         String query = System.getProperty("query");
