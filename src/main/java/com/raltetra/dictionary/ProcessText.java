@@ -113,7 +113,7 @@ public class ProcessText extends AppCompatActivity {
 
                startActivity(new Intent(this, MainActivity.class));
                Toast.makeText(this,"TRY AGAIN AFTER THIS INITIALIZATION", Toast.LENGTH_LONG).show();
-               closeWithReveal();
+               finish();
         }else if(!App.getInstance().isInitialized()){
 
             binding.progressBar.setVisibility(View.VISIBLE);

@@ -84,14 +84,18 @@ final class Driver {
         return listed((RecyclerView) activity.findViewById(R.id.recycler_view));
     }
 
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     // Taps the list row of the KeyWord
     static void tapRow(DictionaryActivity activity, String keyWord) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.title_text)).getText().toString().equals(keyWord)) {
-                row.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                click(row);
                 return;
             }
         }
