@@ -227,7 +227,7 @@ public class DictionaryActivity extends AppCompatActivity {
         details.phoneticText.setText(word.tts);
         details.definitionText.setText(word.definition);
         new DefinitionLoadTask(details.loadingBar, details.translationText).execute(word);
-        showFavoriteState();
+        showFavoriteState(favoritesDao.findByWordId(word.id) != null);
         binding.headerFrame.setVisibility(View.VISIBLE);
 
         RecentEntry entry = new RecentEntry();
@@ -240,20 +240,20 @@ public class DictionaryActivity extends AppCompatActivity {
         wordDao.insertRecent(entry);
     }
 
-    private void showFavoriteState() {
-        boolean favorite = favoritesDao.findByWordId(currentWord.id) != null;
+    private void showFavoriteState(boolean favorite) {
         binding.detailsLayout.favoriteButton.setImageResource(favorite ? R.drawable.ic_favorite : R.drawable.placeholder);
     }
 
     private void toggleFavorite() {
-        if (favoritesDao.findByWordId(currentWord.id) != null) {
+        boolean favorite = favoritesDao.findByWordId(currentWord.id) != null;
+        if (favorite) {
             favoritesDao.deleteByWordId(currentWord.id);
         } else {
-            Favorite favorite = new Favorite();
-            favorite.wordId = currentWord.id;
-            favoritesDao.insert(favorite);
+            Favorite entry = new Favorite();
+            entry.wordId = currentWord.id;
+            favoritesDao.insert(entry);
         }
-        showFavoriteState();
+        showFavoriteState(!favorite);
         if (listTab == R.id.nav_favorites && !searching) {
             showList(R.id.nav_favorites);
         }
