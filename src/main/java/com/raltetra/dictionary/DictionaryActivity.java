@@ -50,6 +50,9 @@ public class DictionaryActivity extends AppCompatActivity {
 
     private Word currentWord;
 
+    // The word panel: headerFrame, or on a phone held sideways the details beside the list
+    private View detailsPanel;
+
     // The bottomNav tab whose list is shown, unless search results are
     private int listTab;
 
@@ -120,7 +123,8 @@ public class DictionaryActivity extends AppCompatActivity {
         binding.fab.setOnClickListener(view -> showKeyboard());
 
         DetailsLayoutBinding details = binding.detailsLayout;
-        details.closeButton.setOnClickListener(view -> binding.headerFrame.setVisibility(View.GONE));
+        detailsPanel = binding.headerFrame != null ? binding.headerFrame : details.getRoot();
+        details.closeButton.setOnClickListener(view -> detailsPanel.setVisibility(View.GONE));
         details.playButton.setOnClickListener(view ->
                 tts.speak(extractHeadword(currentWord.keyWord.toString()), TextToSpeech.QUEUE_FLUSH, null));
         details.shareButton.setOnClickListener(view -> shareWord());
@@ -228,7 +232,7 @@ public class DictionaryActivity extends AppCompatActivity {
         details.definitionText.setText(word.definition);
         new DefinitionLoadTask(details.loadingBar, details.translationText).execute(word);
         showFavoriteState(favoritesDao.findByWordId(word.id) != null);
-        binding.headerFrame.setVisibility(View.VISIBLE);
+        detailsPanel.setVisibility(View.VISIBLE);
 
         RecentEntry entry = new RecentEntry();
         entry.keyWordId = word.id;

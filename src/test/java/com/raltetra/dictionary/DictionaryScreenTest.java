@@ -11,15 +11,20 @@ import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.raltetra.dictionary.binding.HomeScreenLinearBindingImpl;
 import com.raltetra.dictionary.model.RecentEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.List;
@@ -105,5 +110,30 @@ public class DictionaryScreenTest {
         controller.newIntent(view);
         assertEquals("library (n.)", text(activity, R.id.word_text).getText().toString());
         assertEquals("library", text(activity, R.id.search_input).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w740dp-h360dp-land")
+    public void phoneHeldSidewaysShowsTheDetailsBesideTheList() {
+        DictionaryActivity activity = Driver.dictionary();
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(DataBindingUtil.getBinding(root) instanceof HomeScreenLinearBindingImpl);
+
+        ((EditText) activity.findViewById(R.id.search_input)).setText("bo");
+        waitUntil(() -> listed(activity).contains("book (n.) | መጽሐፍ"));
+        Driver.tapRow(activity, "book (n.)");
+
+        View panel = (View) activity.findViewById(R.id.meaning_layout).getParent();
+        View list = activity.findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals("book (n.)", text(activity, R.id.word_text).getText().toString());
+        int[] panelAt = new int[2];
+        int[] listAt = new int[2];
+        panel.getLocationInWindow(panelAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(panelAt[0] >= listAt[0] + list.getWidth() && panelAt[1] < listAt[1] + list.getHeight());
+
+        activity.findViewById(R.id.close_button).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
     }
 }
