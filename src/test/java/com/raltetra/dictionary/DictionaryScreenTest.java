@@ -135,5 +135,10 @@ public class DictionaryScreenTest {
 
         activity.findViewById(R.id.close_button).performClick();
         assertEquals(View.GONE, panel.getVisibility());
+
+        // With the Ge'ez keyboard up, the list keeps a row and the tabs stay on the screen
+        Driver.click(activity.findViewById(R.id.fab));
+        View tabs = activity.findViewById(R.id.bottom_nav);
+        assertTrue(list.getHeight() > 0 && tabs.getBottom() <= ((View) tabs.getParent()).getHeight());
     }
 }
