@@ -15,16 +15,28 @@ public abstract class Db extends RoomDatabase
 {
     static final Migration MIGRATION_1_2;
     static final Migration MIGRATION_1_6;
+    static final Migration MIGRATION_2_4;
+    static final Migration MIGRATION_3_4;
     private static Db instance = null;
     
     static {
-        // Both migrations leave the schema unchanged
+        // All migrations leave the schema unchanged
         MIGRATION_1_2 = new Migration(1, 2) {
             @Override
             public void migrate(final SupportSQLiteDatabase db) {
             }
         };
         MIGRATION_1_6 = new Migration(1, 6) {
+            @Override
+            public void migrate(final SupportSQLiteDatabase db) {
+            }
+        };
+        MIGRATION_2_4 = new Migration(2, 4) {
+            @Override
+            public void migrate(final SupportSQLiteDatabase db) {
+            }
+        };
+        MIGRATION_3_4 = new Migration(3, 4) {
             @Override
             public void migrate(final SupportSQLiteDatabase db) {
             }
@@ -42,6 +54,7 @@ public abstract class Db extends RoomDatabase
         final RoomDatabase.Builder<Db> builder = Room.databaseBuilder(new SettingsContext(context.getApplicationContext()), Db.class, "settings.xml");
         builder.addMigrations(Db.MIGRATION_1_2);
         builder.addMigrations(Db.MIGRATION_1_6);
+        builder.addMigrations(Db.MIGRATION_2_4, Db.MIGRATION_3_4);
         builder.allowMainThreadQueries();
         builder.addCallback(new DbOpenCallback());
         return Db.instance = builder.build();

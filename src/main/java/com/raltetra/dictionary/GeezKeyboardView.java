@@ -313,6 +313,7 @@ public class GeezKeyboardView extends LinearLayout implements View.OnTouchListen
 					b.setVisibility(VISIBLE);
 					b.setText(String.valueOf(Character.toChars(buttonCodes.get(v.getId()) + i)));
 				}
+				replaceNextFlag = 0;
 		}
 		else if(v.getTag() == specialKeys[1]){
 			if(target != null)
@@ -325,7 +326,7 @@ public class GeezKeyboardView extends LinearLayout implements View.OnTouchListen
 				int selectionStart = target.getSelectionStart();
 				int selectionEnd = target.getSelectionEnd();
 				if(selectionStart > 0){
-					target.getText().replace(selectionStart - 1, selectionEnd, "");
+					target.getText().replace(selectionStart == selectionEnd ? selectionStart - 1 : selectionStart, selectionEnd, "");
 					replaceNextFlag = 0;
 				}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
 import com.raltetra.dictionary.amharic.IndexTextConverter;
@@ -58,6 +59,22 @@ public class DictionaryDataTest {
         assertTrue(preferences.getBoolean("app_init_done", false));
         assertEquals(17, Db.getInstance(app).wordDao().getWordsPage(0, 50).size());
         assertEquals(new ArrayList<>(), favoriteWordIds());
+    }
+
+    @Test
+    public void updateOpensADictionaryStoredAtAnOlderSchemaVersion() {
+        Driver.newInstall();
+        app.initialize();
+        for (int version = 1; version <= 3; version++) {
+            SQLiteDatabase stored = SQLiteDatabase.openDatabase(app.getSettingsFile().getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+            stored.setVersion(version);
+            stored.close();
+            Driver.newInstall();
+            app.initialize();
+
+            assertEquals(17, Db.getInstance(app).wordDao().getWordsPage(0, 50).size());
+            Db.getInstance(app).close();
+        }
     }
 
     @Test

@@ -75,8 +75,11 @@ public class GeezKeyboardTest {
         press(keyboard, "\u2190");
         press(keyboard, "\u2190");
         assertEquals("ቃ", input.getText().toString());
+        press(keyboard, "ቀ");
         press(keyboard, "0");
         assertEquals("0123456789▼", topRow(keyboard));
+        press(((ViewGroup) keyboard.getChildAt(0)).getChildAt(1));
+        assertEquals("ቃቀ1", input.getText().toString());
 
         press(((ViewGroup) keyboard.getChildAt(0)).getChildAt(10));
         assertEquals(View.GONE, keyboard.getVisibility());
