@@ -144,7 +144,7 @@ public class DefinitionLoadTask extends AsyncTask<Word, Void, String> {
                     if (!TextUtils.isEmpty(example_item.sentence) && !example_item.sentence.startsWith("NA")) {
                         definition += "<font color ='" + colorWord + "'  face='serif'><i> Eg: </font>" +
                                 "<font face='serif'><small></small></font></i></b>";
-                        definition += example_item.sentence.replaceAll(word, "<font face='serif' color='#FFC1224F'><i><b>" + word + "</font></i></b>") + "<br/><br/>";
+                        definition += example_item.sentence.replace(word, "<font face='serif' color='#FFC1224F'><i><b>" + word + "</font></i></b>") + "<br/><br/>";
                     }
                 }
                 if (!TextUtils.isEmpty(synonym_item.synonym) && !synonym_item.synonym.startsWith("NA")) {

@@ -148,6 +148,12 @@ public class DictionaryActivity extends AppCompatActivity {
         handleIntent(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
+
     // A keyword to search for (from ProcessText) or a see-also link aed://word (from DefinitionLoadTask)
     private void handleIntent(Intent intent) {
         String keyword = intent.getStringExtra("extra.dictionary.search.keyword");

@@ -289,6 +289,12 @@ public class ProcessText extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent){
         super.onNewIntent(intent);
 

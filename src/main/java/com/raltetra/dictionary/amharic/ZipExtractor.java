@@ -29,13 +29,13 @@ public class ZipExtractor {
                 if( nextEntry.isDirectory()) zipIn.closeEntry();
             } while( nextEntry.isDirectory());
 
-            FileOutputStream fileOutputStream = new FileOutputStream(outFile);
-            while ((size = zipIn.read(buffer)) > 0)
-            {
-                fileOutputStream.write(buffer, 0, size);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(outFile)) {
+                while ((size = zipIn.read(buffer)) > 0)
+                {
+                    fileOutputStream.write(buffer, 0, size);
+                }
+                zipIn.closeEntry();
             }
-            zipIn.closeEntry();
-            fileOutputStream.close();
 
         } catch (IOException e)  {
             Log.e("Decompress", "unzip", e);
