@@ -15,7 +15,7 @@ import com.raltetra.dictionary.binding.DictAdapterBinding;
 import com.raltetra.dictionary.binding.DictAdapterSecondBinding;
 import com.raltetra.dictionary.binding.HomeScreenCoordinatorBindingImpl;
 import com.raltetra.dictionary.binding.HomeScreenLinearBindingImpl;
-import com.raltetra.dictionary.binding.LayoutWidgetsBinding2;
+import com.raltetra.dictionary.binding.LayoutWidgetsBindingImpl;
 import com.raltetra.dictionary.binding.WordListItemBindingImpl;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTWIDGETS: {
                     if ("layout/layout_widgets_0".equals(tag)) {
-                        return new LayoutWidgetsBinding2(bindingComponent, view);
+                        return new LayoutWidgetsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_widgets is invalid. Received: " + tag);
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.raltetra.dictionary.amharic.AsyncRunner;
-import com.raltetra.dictionary.amharic.Executor2;
+import com.raltetra.dictionary.amharic.MainThreadRunner;
 
 public class MainActivity extends AppCompatActivity {
 	@Override
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				} finally{
-					Executor2.post(()->{
+					MainThreadRunner.post(()->{
 
 						openDictionary(null);
 

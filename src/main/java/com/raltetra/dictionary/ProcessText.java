@@ -30,8 +30,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.raltetra.dictionary.amharic.AsyncRunner;
-import com.raltetra.dictionary.amharic.Executor2;
 import com.raltetra.dictionary.amharic.IndexTextConverter;
+import com.raltetra.dictionary.amharic.MainThreadRunner;
 import com.raltetra.dictionary.binding.DetailsScreenBinding;
 import com.raltetra.dictionary.model.Word;
 
@@ -119,7 +119,7 @@ public class ProcessText extends AppCompatActivity {
             binding.progressBar.setVisibility(View.VISIBLE);
             AsyncRunner.execute(()->{
                 App.getInstance().initialize();
-                Executor2.post(()->handleSharedText(getIntent()));
+                MainThreadRunner.post(()->handleSharedText(getIntent()));
             });
         }else
          handleSharedText(getIntent());

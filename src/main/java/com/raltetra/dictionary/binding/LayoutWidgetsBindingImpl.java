@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 // The binding of layout layout_widgets, which has no views or variables to bind
-public class LayoutWidgetsBinding2 extends LayoutWidgetsBinding {
-    public LayoutWidgetsBinding2(DataBindingComponent bindingComponent, View view) {
+public class LayoutWidgetsBindingImpl extends LayoutWidgetsBinding {
+    public LayoutWidgetsBindingImpl(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         view.setTag(null);
         setRootTag(view);
