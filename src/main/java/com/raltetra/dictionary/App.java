@@ -41,8 +41,8 @@ public class App extends MultiDexApplication
     private File dataDir;
     private Typeface font;
     private boolean initialized;
-    private String[] words;
-    private List<String> wordList;
+    private String[] charTable;
+    private List<String> charList;
     
     public App() {
         this.initialized = false;
@@ -115,23 +115,23 @@ public class App extends MultiDexApplication
         return blockSize * availableBlocks;
     }
     
-    private void loadWords() {
-        this.words = new String[IndexUtils.magic];
-        new SyllableTable().fillTable(this.words);
+    private void loadCharTable() {
+        this.charTable = new String[IndexUtils.charTableSize];
+        new SyllableTable().fillTable(this.charTable);
     }
     
-    public String[] getWords() {
-        return this.words;
+    public String[] getCharTable() {
+        return this.charTable;
     }
     
-    public List<String> getWordList() {
-        if (this.words == null) {
-            this.loadWords();
+    public List<String> getCharList() {
+        if (this.charTable == null) {
+            this.loadCharTable();
         }
-        if (this.wordList == null) {
-            this.wordList = Arrays.asList(this.words);
+        if (this.charList == null) {
+            this.charList = Arrays.asList(this.charTable);
         }
-        return this.wordList;
+        return this.charList;
     }
     
     public File getSettingsFile() {
@@ -181,8 +181,8 @@ public class App extends MultiDexApplication
         zipInputStream.close();
     }
     
-    public void reloadWords() {
-        this.loadWords();
+    public void reloadCharTable() {
+        this.loadCharTable();
     }
     
     @Override
@@ -193,7 +193,7 @@ public class App extends MultiDexApplication
         AdSettings.addTestDevice("TEST_DEVICE_HASH_1");
         AdSettings.addTestDevice("TEST_DEVICE_HASH_2");
         MobileAds.initialize(this.getApplicationContext(), status -> {});
-        this.loadWords();
+        this.loadCharTable();
     }
     
     @Override

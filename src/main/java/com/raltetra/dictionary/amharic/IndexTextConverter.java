@@ -19,23 +19,23 @@ public class IndexTextConverter {
     {
         if( in == null) return null;
 
-        if( App.getInstance().getWords() == null) App.getInstance().reloadWords();
+        if( App.getInstance().getCharTable() == null) App.getInstance().reloadCharTable();
 
         StringBuilder sbout = new StringBuilder();
         String[] chars = in.split(",");
         // A non-numeric entry repeats the previously decoded character
-        String index = "";
+        String character = "";
         for (String ch : chars) {
             if (!TextUtils.isEmpty(ch)) {
                 try {
                     int i = Integer.parseInt(ch);
-                    index = App.getInstance().getWords()[Integer.parseInt(ch)];
-                    if( TextUtils.isEmpty( index)) index = " ";
+                    character = App.getInstance().getCharTable()[Integer.parseInt(ch)];
+                    if( TextUtils.isEmpty( character)) character = " ";
                 } catch (NumberFormatException ignored) {}
             } else {
-                index = " ";
+                character = " ";
             }
-            sbout.append(index);
+            sbout.append(character);
         }
         return sbout.toString();
     }

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.List;
 
 public class IndexUtils {
-    public static int magic = 373;
+    public static int charTableSize = 373;
 
     public static boolean deleteRecursively(File file) {
 
@@ -26,7 +26,7 @@ public class IndexUtils {
     {
         StringBuilder sbout = new StringBuilder();
 
-        List<String> strings = App.getInstance().getWordList();
+        List<String> strings = App.getInstance().getCharList();
 
         for( int os = 0; os < in.length();) {
             String s = in.substring(os, os + 1);
@@ -45,7 +45,7 @@ public class IndexUtils {
     public static StringBuilder encodeIndicesBuilder(String in) {
         StringBuilder sbout = new StringBuilder();
 
-        List<String> strings = App.getInstance().getWordList();
+        List<String> strings = App.getInstance().getCharList();
 
         for( int os = 0; os < in.length();) {
             String s = in.substring(os, os + 1);
