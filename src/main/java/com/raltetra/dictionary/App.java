@@ -140,17 +140,9 @@ public class App extends MultiDexApplication
     
     public File getStorageDir() {
         if (this.dataDir == null) {
-            final File externalTempDir = new File(Environment.getExternalStorageDirectory(), App.tempDirName);
             final File internalDataDir = new File(this.getFilesDir(), App.dataDirName);
             App.extractedBytes.set(0L);
             App.availableBytes.set(getAvailableSpace(Environment.getDataDirectory().getPath()));
-            // The space comparison and the settings file objects below are not used further
-            if (App.extractedBytes.get() < 1.9398656E7) {
-                final double value = App.availableBytes.get();
-                final int comparison = value > 1.9398656E7 ? 1 : value == 1.9398656E7 ? 0 : -1;
-            }
-            final File internalSettingsFile = new File(internalDataDir, App.settingsFileName);
-            final File externalSettingsFile = new File(externalTempDir, App.settingsFileName);
             if (!internalDataDir.exists()) {
                 internalDataDir.mkdir();
             }

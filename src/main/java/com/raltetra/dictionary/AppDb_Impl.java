@@ -2,7 +2,6 @@ package com.raltetra.dictionary;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -19,9 +18,9 @@ public final class AppDb_Impl extends AppDb
     
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        final HashMap<String, String> hashMap = new HashMap<>(0);
-        final HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, new String[] { "favorites" });
+        final HashMap<String, String> shadowTablesMap = new HashMap<>(0);
+        final HashMap<String, Set<String>> viewTables = new HashMap<>(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "favorites");
     }
     
     @Override
@@ -43,7 +42,7 @@ public final class AppDb_Impl extends AppDb
             protected void onCreate(final SupportSQLiteDatabase db) {
                 if (AppDb_Impl.this.mCallbacks != null) {
                     for (int size = AppDb_Impl.this.mCallbacks.size(), i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)AppDb_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        AppDb_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -54,7 +53,7 @@ public final class AppDb_Impl extends AppDb
                 AppDb_Impl.this.internalInitInvalidationTracker(db);
                 if (AppDb_Impl.this.mCallbacks != null) {
                     for (int size = AppDb_Impl.this.mCallbacks.size(), i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)AppDb_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        AppDb_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
@@ -70,10 +69,10 @@ public final class AppDb_Impl extends AppDb
             
             @Override
             protected void validateMigration(final SupportSQLiteDatabase db) {
-                final HashMap<String, TableInfo.Column> hashMap = new HashMap<>(2);
-                hashMap.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
-                hashMap.put("wordid", new TableInfo.Column("wordid", "INTEGER", true, 0));
-                final TableInfo expected = new TableInfo("favorites", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                final HashMap<String, TableInfo.Column> columns = new HashMap<>(2);
+                columns.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
+                columns.put("wordid", new TableInfo.Column("wordid", "INTEGER", true, 0));
+                final TableInfo expected = new TableInfo("favorites", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 final TableInfo existing = TableInfo.read(db, "favorites");
                 if (!expected.equals(existing)) {
                     throw new IllegalStateException("Migration didn't properly handle favorites(com.raltetra.dictionary.entities.Favorite).\n Expected:\n" + expected + "\n" + " Found:\n" + existing);

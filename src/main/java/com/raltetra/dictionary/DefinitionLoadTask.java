@@ -72,7 +72,6 @@ public class DefinitionLoadTask extends AsyncTask<Word, Void, String> {
             for (String sEngDefinition : list_s) {
                 if (sEngDefinition.startsWith("*")) {
                     if (sEngDefinition.length() > 1) {
-                        String[] pc_tmp = sEngDefinition.split("[*]");
                         String pc = sEngDefinition.replace("*", "");
                         if (pc.contains("->")) {
                             String[] lst = pc.split("->");
@@ -95,7 +94,7 @@ public class DefinitionLoadTask extends AsyncTask<Word, Void, String> {
                             definition += "<div style=\"background-color: #fbddba; padding:3px \" ><font face='normal'><i><b>" + pc + "</b></i></font></div>";
                     }
                 } else if (sEngDefinition.startsWith("=")) {
-                    sEngDefinition = "" + sEngDefinition.replace("==", "[synonym]");
+                    sEngDefinition = sEngDefinition.replace("==", "[synonym]");
                     sEngDefinition = sEngDefinition.replace("=/=", "[opposite]");
                     sEngDefinition = sEngDefinition.replace("=", "&#10149;");
                     String[] lst = sEngDefinition.split("[*]");

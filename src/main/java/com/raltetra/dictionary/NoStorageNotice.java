@@ -13,7 +13,7 @@ public class NoStorageNotice extends AppCompatActivity {
 		setContentView(2131427359);
 		TextView t = findViewById(R.id.install_info);
 		// Required space is shown in megabytes
-		t.setText(String.format(getString(2131755041),(((double)App.requiredSpace.get()/(1024d*1024d)))));
+		t.setText(String.format(getString(2131755041),App.requiredSpace.get()/(1024d*1024d)));
 
 	}
 }

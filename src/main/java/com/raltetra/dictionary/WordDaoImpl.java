@@ -338,19 +338,10 @@ public final class WordDaoImpl implements WordDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
-            final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
             final int _cursorIndexOfSentence = CursorUtil.getColumnIndexOrThrow(_cursor, "sentence");
             final ExampleEntry _result;
             if (_cursor.moveToFirst()) {
                 _result = new ExampleEntry();
-                final long _tmpId;
-                _tmpId = _cursor.getLong(_cursorIndexOfId);
-                final String _tmpWord;
-                _tmpWord = _cursor.getString(_cursorIndexOfWord);
-                final String _tmpPos;
-                _tmpPos = _cursor.getString(_cursorIndexOfPos);
                 _result.sentence = _cursor.getString(_cursorIndexOfSentence);
             } else {
                 _result = null;
@@ -412,8 +403,6 @@ public final class WordDaoImpl implements WordDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
             final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
             final int _cursorIndexOfSynonym = CursorUtil.getColumnIndexOrThrow(_cursor, "synonym");
             final int _cursorIndexOfAntonym = CursorUtil.getColumnIndexOrThrow(_cursor, "antonym");
@@ -422,10 +411,6 @@ public final class WordDaoImpl implements WordDao {
             final ThesaurusEntry _result;
             if (_cursor.moveToFirst()) {
                 _result = new ThesaurusEntry();
-                final long _tmpId;
-                _tmpId = _cursor.getLong(_cursorIndexOfId);
-                final String _tmpWord;
-                _tmpWord = _cursor.getString(_cursorIndexOfWord);
                 _result.pos = _cursor.getString(_cursorIndexOfPos);
                 _result.synonym = _cursor.getString(_cursorIndexOfSynonym);
                 _result.antonym = _cursor.getString(_cursorIndexOfAntonym);

@@ -28,7 +28,6 @@ public class IndexTextConverter {
         for (String ch : chars) {
             if (!TextUtils.isEmpty(ch)) {
                 try {
-                    int i = Integer.parseInt(ch);
                     character = App.getInstance().getCharTable()[Integer.parseInt(ch)];
                     if( TextUtils.isEmpty( character)) character = " ";
                 } catch (NumberFormatException ignored) {}

@@ -31,13 +31,11 @@ public class HomeScreenCoordinatorBindingImpl extends HomeScreenBinding {
 
     // Included layouts and the view ids mapped to their index in the bindings array
     static {
-        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(18);
-        includedLayouts = layouts;
-        layouts.setIncludes(1, new String[]{"layout_widgets"}, new int[]{3}, new int[]{2131427383});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(18);
+        includedLayouts.setIncludes(1, new String[]{"layout_widgets"}, new int[]{3}, new int[]{2131427383});
         includedLayouts.setIncludes(2, new String[]{"details_layout"}, new int[]{4}, new int[]{2131427379});
-        SparseIntArray sparseIntArray=new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131230864, 5);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131230864, 5);
         viewsWithIds.put(2131230791, 6);
         viewsWithIds.put(2131230990, 7);
         viewsWithIds.put(2131231101, 8);

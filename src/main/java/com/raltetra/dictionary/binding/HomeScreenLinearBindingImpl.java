@@ -33,13 +33,11 @@ public class HomeScreenLinearBindingImpl extends HomeScreenBinding {
 
     // Included layouts and the view ids mapped to their index in the bindings array
     static {
-        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(17);
-        includedLayouts = layouts;
-        layouts.setIncludes(0, new String[]{"details_layout"}, new int[]{3}, new int[]{2131427379});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(17);
+        includedLayouts.setIncludes(0, new String[]{"details_layout"}, new int[]{3}, new int[]{2131427379});
         includedLayouts.setIncludes(1, new String[]{"layout_widgets"}, new int[]{2}, new int[]{2131427383});
-        SparseIntArray sparseIntArray=new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131230864, 4);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131230864, 4);
         viewsWithIds.put(2131230791, 5);
         viewsWithIds.put(2131230990, 6);
         viewsWithIds.put(2131231101, 7);

@@ -36,7 +36,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
     @Deprecated
     public static SearchBarBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SearchBarBinding)ViewDataBinding.inflateInternal(inflater, 2131427380, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131427380, root, attachToRoot, component);
     }
 
     public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
