@@ -100,7 +100,7 @@ public class App extends MultiDexApplication
         long availableBlocks;
         try {
             final StatFs statFs = new StatFs(path);
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = statFs.getBlockSizeLong();
                 availableBlocks = statFs.getAvailableBlocksLong();
             } else {

@@ -168,7 +168,7 @@ public class GeezKeyboardView extends LinearLayout implements View.OnTouchListen
 						int bUID=getUID();
 						button.setId(bUID);
 						button.setText(specialKeys[k]);
-						if (Build.VERSION.SDK_INT >= 16) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							button.setBackground(getSelectableBackground());
 						} else {
 

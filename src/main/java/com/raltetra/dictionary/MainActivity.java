@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
 
 		final View view = this.findViewById(2131230905);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			view.setTransitionName("profile");
 		}
 

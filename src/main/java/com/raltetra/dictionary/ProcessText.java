@@ -67,7 +67,7 @@ public class ProcessText extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, 2131427360);
 
 
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             ViewTreeObserver vto = binding.adContainer.getViewTreeObserver();
             if (vto.isAlive()) {
                 vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -248,7 +248,7 @@ public class ProcessText extends AppCompatActivity {
 
     private void closeWithReveal(){
 
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 
             int cx = this.binding.cardView.getMeasuredWidth()/2;
             int cy = this.binding.cardView.getMeasuredHeight()/2;
