@@ -131,8 +131,8 @@ public class DictionaryActivity extends AppCompatActivity {
         details.favoriteButton.setOnClickListener(view -> toggleFavorite());
         details.translationText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        tts = new TextToSpeech(getApplicationContext(), i -> {
-            if (i != TextToSpeech.ERROR) {
+        tts = new TextToSpeech(getApplicationContext(), status -> {
+            if (status != TextToSpeech.ERROR) {
                 tts.setLanguage(Locale.UK);
             }
         });

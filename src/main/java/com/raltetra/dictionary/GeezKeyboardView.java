@@ -251,15 +251,15 @@ public class GeezKeyboardView extends LinearLayout implements View.OnTouchListen
 			}
 		});
 		this.targetEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
-			public void onFocusChange(View view, boolean faf) {
-				if (faf) {
+			public void onFocusChange(View view, boolean hasFocus) {
+				if (hasFocus) {
 					GeezKeyboardView.this.showFor(GeezKeyboardView.this.targetEditText, null);
 					GeezKeyboardView.this.setVisibility(VISIBLE);
 				} else {
 					GeezKeyboardView.this.hide();
 				}
 				if (GeezKeyboardView.this.targetFocusListener != null) {
-					GeezKeyboardView.this.targetFocusListener.onFocusChanged(view, faf);
+					GeezKeyboardView.this.targetFocusListener.onFocusChanged(view, hasFocus);
 				}
 			}
 		});
@@ -355,8 +355,8 @@ public class GeezKeyboardView extends LinearLayout implements View.OnTouchListen
 
 		else{
 
-			CharSequence charSequence01 = target.getText().toString();
-			if(replaceNextFlag == 1 && charSequence01.length() > 0){
+			CharSequence text = target.getText().toString();
+			if(replaceNextFlag == 1 && text.length() > 0){
 				int selectionStart = target.getSelectionStart();
 				int selectionEnd = target.getSelectionEnd();
 				target.getText().replace(selectionStart - 1, selectionEnd, "");
@@ -378,7 +378,7 @@ public class GeezKeyboardView extends LinearLayout implements View.OnTouchListen
 	}
 
 	public interface TargetFocusListener{
-		void onFocusChanged(View target, boolean faf);
+		void onFocusChanged(View target, boolean hasFocus);
 	}
 
 	public boolean onTouch(View v, MotionEvent event) {

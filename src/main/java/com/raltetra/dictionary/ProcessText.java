@@ -89,18 +89,18 @@ public class ProcessText extends AppCompatActivity {
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
 
-        int hh = dm.heightPixels;
+        int screenHeight = dm.heightPixels;
 
-        int maxh = hh/2;
+        int maxHeight = screenHeight/2;
 
-        int ps = (int)(getResources().getDisplayMetrics().density*340f);
+        int preferredHeight = (int)(getResources().getDisplayMetrics().density*340f);
 
-        int h = Math.min(ps, maxh);
+        int height = Math.min(preferredHeight, maxHeight);
 
         if(p==null){
-            p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
+            p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         }else{
-            p.height = h;
+            p.height = height;
         }
 
         binding.cardView.setLayoutParams(p);
@@ -126,9 +126,9 @@ public class ProcessText extends AppCompatActivity {
 
 
 
-        this.tts = new TextToSpeech(getApplicationContext(), i->{
+        this.tts = new TextToSpeech(getApplicationContext(), status->{
 
-             if (i != TextToSpeech.ERROR) {
+             if (status != TextToSpeech.ERROR) {
                  this.tts.setLanguage(Locale.UK);
              }
         });
@@ -157,7 +157,7 @@ public class ProcessText extends AppCompatActivity {
          });
 
 
-         binding.backButton.setOnClickListener(view->{
+         binding.speakButton.setOnClickListener(view->{
              speakWord(currentWord);
          });
 
@@ -166,7 +166,7 @@ public class ProcessText extends AppCompatActivity {
         });
 
 
-         binding.noteInput.addTextChangedListener(new TextWatcher() {
+         binding.searchInput.addTextChangedListener(new TextWatcher() {
              @Override
              public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -189,12 +189,12 @@ public class ProcessText extends AppCompatActivity {
 
 
 
-         binding.speakerIcon.setOnClickListener(view->{
+         binding.openDictionaryIcon.setOnClickListener(view->{
 
 
              Intent i = new Intent(this, DictionaryActivity.class);
              i.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-             i.putExtra("extra.dictionary.search.keyword", binding.noteInput.getText().toString());
+             i.putExtra("extra.dictionary.search.keyword", binding.searchInput.getText().toString());
 
              startActivity(i);
              closeWithReveal();
@@ -310,9 +310,9 @@ public class ProcessText extends AppCompatActivity {
 
         if(!TextUtils.isEmpty(search)) {
 
-            binding.noteInput.post(()->{
-                binding.noteInput.setText(search);
-                binding.noteInput.setSelection(search.length());
+            binding.searchInput.post(()->{
+                binding.searchInput.setText(search);
+                binding.searchInput.setSelection(search.length());
             });
 
 
@@ -385,7 +385,7 @@ public class ProcessText extends AppCompatActivity {
 
         if(word.keyWord.equals("__ NO MATCH __")) {
             this.binding.titleText.setText("");
-            this.binding.emptyText.setText("");
+            this.binding.englishDefinitionText.setText("");
             this.binding.headerText.setText("");
             return;
         }
@@ -396,7 +396,7 @@ public class ProcessText extends AppCompatActivity {
 
         this.binding.titleText.setText(word.definition);
 
-        this.binding.emptyText.setText(word.getEnglishDefinition());
+        this.binding.englishDefinitionText.setText(word.getEnglishDefinition());
 
         new DefinitionLoadTask(binding.progressBar,binding.headerText).execute(word);
 
@@ -410,7 +410,7 @@ public class ProcessText extends AppCompatActivity {
             return;
 
 
-        View.OnClickListener listnr = v->{
+        View.OnClickListener listener = v->{
 
             if(v instanceof TextView){
                 if(v.getTag(R.id.tag_word)!=null){
@@ -426,7 +426,7 @@ public class ProcessText extends AppCompatActivity {
 
         for(int i=0;i<words.size();i++) {
 
-            bindResultView(binding.footerLayout, i, words.get(i), listnr, isEnglish);
+            bindResultView(binding.footerLayout, i, words.get(i), listener, isEnglish);
 
         }
 

@@ -24,7 +24,7 @@ public abstract class DetailsScreenBinding extends ViewDataBinding {
 
     public final NestedScrollView scrollView;
 
-    public final ImageButton backButton;
+    public final ImageButton speakButton;
 
     public final ImageButton closeButton;
 
@@ -34,13 +34,13 @@ public abstract class DetailsScreenBinding extends ViewDataBinding {
 
     public final TextView definitionText;
 
-    public final EditText noteInput;
+    public final EditText searchInput;
 
     public final TextView exampleText;
 
     public final HorizontalScrollView tagsScroll;
 
-    public final ImageView speakerIcon;
+    public final ImageView openDictionaryIcon;
 
     public final LinearLayout tagsLayout;
 
@@ -52,31 +52,31 @@ public abstract class DetailsScreenBinding extends ViewDataBinding {
 
     public final LinearLayout footerLayout;
 
-    public final TextView emptyText;
+    public final TextView englishDefinitionText;
 
     public final View dividerBottom;
 
     public final View dividerTop;
 
-    protected DetailsScreenBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, ConstraintLayout container, ImageButton backButton, TextView titleText, TextView subtitleText, TextView headerText, ImageButton closeButton, LinearLayout tagsLayout, HorizontalScrollView tagsScroll, ImageView speakerIcon, ProgressBar progressBar, TextView emptyText, FrameLayout adContainer, NestedScrollView scrollView, TextView definitionText, TextView exampleText, EditText noteInput, View dividerTop, View dividerMiddle, View dividerBottom, LinearLayout footerLayout) {
+    protected DetailsScreenBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, ConstraintLayout container, ImageButton speakButton, TextView titleText, TextView subtitleText, TextView headerText, ImageButton closeButton, LinearLayout tagsLayout, HorizontalScrollView tagsScroll, ImageView openDictionaryIcon, ProgressBar progressBar, TextView englishDefinitionText, FrameLayout adContainer, NestedScrollView scrollView, TextView definitionText, TextView exampleText, EditText searchInput, View dividerTop, View dividerMiddle, View dividerBottom, LinearLayout footerLayout) {
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;
         this.container = container;
-        this.backButton = backButton;
+        this.speakButton = speakButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.headerText = headerText;
         this.closeButton = closeButton;
         this.tagsLayout = tagsLayout;
         this.tagsScroll = tagsScroll;
-        this.speakerIcon = speakerIcon;
+        this.openDictionaryIcon = openDictionaryIcon;
         this.progressBar = progressBar;
-        this.emptyText = emptyText;
+        this.englishDefinitionText = englishDefinitionText;
         this.adContainer = adContainer;
         this.scrollView = scrollView;
         this.definitionText = definitionText;
         this.exampleText = exampleText;
-        this.noteInput = noteInput;
+        this.searchInput = searchInput;
         this.dividerTop = dividerTop;
         this.dividerMiddle = dividerMiddle;
         this.dividerBottom = dividerBottom;
