@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,8 +25,12 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProcessTextTest {
+    private static Intent selection(String text) {
+        return new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, text);
+    }
+
     private static ProcessText select(String text) {
-        Intent selection = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, text);
+        Intent selection = selection(text);
         assertEquals(ProcessText.class.getName(),
                 App.getInstance().getPackageManager().resolveActivity(selection, 0).activityInfo.name);
         return Robolectric.buildActivity(ProcessText.class, selection).setup().get();
@@ -116,9 +121,12 @@ public class ProcessTextTest {
     public void loadsTheDataFirstWhenItIsNotLoadedYet() {
         Driver.newInstall();
         PreferenceManager.getDefaultSharedPreferences(App.getInstance()).edit().putBoolean("app_init_done", true).commit();
-        ProcessText activity = select("water");
+        // Created but not started: the results, and so the end of loading, can't be shown yet
+        ActivityController<ProcessText> controller = Robolectric.buildActivity(ProcessText.class, selection("water")).create();
+        ProcessText activity = controller.get();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_bar).getVisibility());
+        controller.start().postCreate(null).resume().visible();
         waitUntil(() -> text(activity, R.id.phonetic_text).length() > 0);
         assertTrue(App.getInstance().isInitialized());
         assertEquals("water (n.)", text(activity, R.id.phonetic_text));
