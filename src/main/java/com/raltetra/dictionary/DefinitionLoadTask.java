@@ -45,13 +45,13 @@ public class DefinitionLoadTask extends AsyncTask<Word, Void, String> {
 
             // the first non-empty '*' part is rendered muted further down
             String[] list_er = engDefinition.split("\\|");
-            String err = "";
+            String firstHeading = "";
 
             for (String s : list_er) {
                 if (s.startsWith("*")) {
                     if (s.length() > 1) {
-                        err = s.replace("*", "");
-                        err = err.replace("->", "see: ");
+                        firstHeading = s.replace("*", "");
+                        firstHeading = firstHeading.replace("->", "see: ");
                         break;
                     }
                 }
@@ -83,7 +83,7 @@ public class DefinitionLoadTask extends AsyncTask<Word, Void, String> {
                             }
                             pc = pc.replace("->", "");
                             definition += "see also: " + "<a href=\"aed://" + rel_word + "\">" + rel_word + "</a>" + "<br />";
-                        } else if (pc.startsWith(err)) {
+                        } else if (pc.startsWith(firstHeading)) {
                             definition += "<div style=\"color: #888888 \" ><font face='serif'>" + pc + "</font></div>" + "<br/>";
                         } else if (pc.startsWith("HELP NOTE")) {
                             pc = pc.replace("HELP NOTE", "&#128161;<b>HELP NOTE:</b>");
