@@ -22,7 +22,7 @@ import java.util.List;
 
 public final class WordDaoImpl implements WordDao {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter __insertionAdapterOfRecentEntry;
+    private final EntityInsertionAdapter<RecentEntry> __insertionAdapterOfRecentEntry;
     private final SpannableConverter __spannableConverter = new SpannableConverter();
 
     private final SharedSQLiteStatement __preparedStmtOfClearRecent;
