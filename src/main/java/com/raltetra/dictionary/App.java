@@ -32,7 +32,6 @@ public class App extends MultiDexApplication
 {
     public static String settingsFileName = "settings.xml";
     public static String dataDirName = "data";
-    public static String tempDirName = ".temp_game_player";
     private static App instance;
     public static AtomicLong extractedBytes;
     public static AtomicLong availableBytes;
