@@ -251,7 +251,7 @@ public class DictionaryActivity extends AppCompatActivity {
     }
 
     private void showFavoriteState(boolean favorite) {
-        binding.detailsLayout.favoriteButton.setImageResource(favorite ? R.drawable.ic_favorite : R.drawable.placeholder);
+        binding.detailsLayout.favoriteButton.setImageResource(favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_off);
     }
 
     private void toggleFavorite() {

@@ -43,7 +43,7 @@ public class DictionaryListsTest {
         click(favoriteButton);
         assertEquals(R.drawable.ic_favorite, shadowOf(favoriteButton.getDrawable()).getCreatedFromResId());
         tapRow(activity, "book (n.)");
-        assertEquals(R.drawable.placeholder, shadowOf(favoriteButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favorite_off, shadowOf(favoriteButton.getDrawable()).getCreatedFromResId());
         click(favoriteButton);
 
         showTab(activity, R.id.nav_favorites);
@@ -51,7 +51,7 @@ public class DictionaryListsTest {
 
         tapRow(activity, "big (adj.)");
         click(favoriteButton);
-        assertEquals(R.drawable.placeholder, shadowOf(favoriteButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favorite_off, shadowOf(favoriteButton.getDrawable()).getCreatedFromResId());
         assertEquals(List.of("book (n.) | መጽሐፍ"), listed(activity));
     }
 
